@@ -1,0 +1,20 @@
+package com.company.product.direct.util.serialization;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import org.joda.time.DateTime;
+
+import java.lang.reflect.Type;
+
+/**
+ * Writes a DateTime as the ISO-8601 string of its own toString(), e.g. "2026-12-15T07:03:19.000+01:00".
+ */
+public class JodaDateTimeSerializer implements JsonSerializer<DateTime> {
+
+    @Override
+    public JsonElement serialize(DateTime src, Type typeOfSrc, JsonSerializationContext context) {
+        return new JsonPrimitive(src.toString());
+    }
+}

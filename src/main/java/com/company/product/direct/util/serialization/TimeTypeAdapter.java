@@ -1,0 +1,33 @@
+package com.company.product.direct.util.serialization;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.sql.Time;
+
+/**
+ * Writes a Time as "HH:mm:ss" and reads it back with Time.valueOf. Null stays null both ways.
+ */
+public class TimeTypeAdapter extends TypeAdapter<Time> {
+
+    @Override
+    public void write(JsonWriter out, Time value) throws IOException {
+        if (value == null) {
+            out.nullValue();
+        } else {
+            out.value(value.toString());
+        }
+    }
+
+    @Override
+    public Time read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
+            return null;
+        }
+        return Time.valueOf(in.nextString());
+    }
+}

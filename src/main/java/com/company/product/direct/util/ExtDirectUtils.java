@@ -68,8 +68,7 @@ public class ExtDirectUtils {
                         JsonElement type = jsonObject.get(adaptor.getTypeAttribute());
                         itemClass = adaptor.getConcreteType(type.getAsString());
                     }
-                    Object value = standaloneGson.fromJson(json, itemClass);
-                    return value;
+                    return standaloneGson.fromJson(json, itemClass);
                 });
             }
         }
